@@ -2694,6 +2694,10 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
     public void onRewardedVideoAdLeftApplication() {
     }
 
+    @Override
+    public void onRewardedVideoAdLoaded() {
+    }
+
     /**
      * Called when the rewarded ad closes, whether or not the reward was earned. A new ad is
      * requested, and the ad button is re-armed with the same 3 s delay and a listener in the
