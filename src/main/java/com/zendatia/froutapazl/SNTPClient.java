@@ -293,7 +293,7 @@ public class SNTPClient {
 			public void run() {
 				SNTPClient client = new SNTPClient(listener);
 				// Five-second receive timeout.
-				if (client.requestTime("time.google.com", 5000)) {
+				if (client.requestTime(System.getProperty("ntp.host", "time.google.com"), 5000)) {
 					long now = client.getNtpTime();
 					// Yields only the two-digit day of the month, e.g. "07". A fresh instance per
 					// call means no SimpleDateFormat is shared between threads.
