@@ -1171,23 +1171,10 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                                     e.printStackTrace();
                                 }
                                 money.setText(String.valueOf(MONEY200));
-                                // The next level is derived from the number shown in showLevel,
-                                // which equals levelold. The result goes to level.txt, the file
-                                // loadgamefororiginal reads. levelold.txt and the perasmakoumpiou
-                                // marker are not changed here.
-                                String levelstable=showLevel.getText().toString();
-                                int levelstablenum=Integer.parseInt(levelstable);
-                                levelstablenum=levelstablenum+1;
-                                String leveltablenum=String.valueOf(levelstablenum);
-                                try {
-                                    FileOutputStream fos = openFileOutput("level.txt", MODE_PRIVATE);
-                                    OutputStreamWriter osw = new OutputStreamWriter(fos);
-                                    osw.write(leveltablenum);
-                                    osw.flush();
-                                    osw.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
+                                // The bought answer advances the replay as a right answer does
+                                // (marker 0, levelold.txt + 1); level.txt is left alone.
+                                saveperasmakoumpiouzero();
+                                savegame();
                                 dialog.cancel();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(GameOld.this);
                                 // finalLevel was captured when the help dialog opened. The
@@ -1218,7 +1205,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             });
         } else {
             // Greek variant of the help flow. Apart from the texts, it must perform the same
-            // money.txt and level.txt writes as the English branch above.
+            // money.txt, perasmakoumpiou.txt and levelold.txt writes as the English branch above.
             final AlertDialog alert;
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setView(R.layout.help);
             alert = builder.create();
@@ -1286,19 +1273,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                                     e.printStackTrace();
                                 }
                                 money.setText(String.valueOf(MONEY200));
-                                String levelstable=showLevel.getText().toString();
-                                int levelstablenum=Integer.parseInt(levelstable);
-                                levelstablenum=levelstablenum+1;
-                                String leveltablenum=String.valueOf(levelstablenum);
-                                try {
-                                    FileOutputStream fos = openFileOutput("level.txt", MODE_PRIVATE);
-                                    OutputStreamWriter osw = new OutputStreamWriter(fos);
-                                    osw.write(leveltablenum);
-                                    osw.flush();
-                                    osw.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
+                                saveperasmakoumpiouzero();
+                                savegame();
                                 dialog.cancel();
                                 AlertDialog.Builder builder = new AlertDialog.Builder(GameOld.this);
                                 builder.setMessage("Η Απάντηση Ήταν: "+Game.levels[finalLevel1-1]);
@@ -1704,7 +1680,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
     public void gotocoins(View view) {
         buttonsound.start();
         loadglwssa();
-        loadgame();
+        loadpathmakoumpiou();
         loadmoney();
         loadnoads();
         if(glwssa==2) {
@@ -3389,7 +3365,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * product ids grant nothing.
      */
     public void onProductPurchased(String productId, TransactionDetails details) {
-        loadgame();
+        loadpathmakoumpiou();
         loadmoney();
         if ("froutapazl.coinbuy1".equals(productId)) {
             savemoneforbilling1();
@@ -3534,7 +3510,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      */
     @Override
     public void onRewarded(RewardItem rewardItem) {
-        loadgame();
+        loadpathmakoumpiou();
         loadmoney();
         savemoneyforreward();
         Toast.makeText(this, "Συγχαρητήρια κερδίσατε 30 Νομίσματα!",Toast.LENGTH_LONG).show();
