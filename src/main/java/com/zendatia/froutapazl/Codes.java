@@ -11,9 +11,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
 import java.util.Arrays;
 
 /**
@@ -22,7 +19,6 @@ import java.util.Arrays;
  */
 public class Codes extends AppCompatActivity {
 
-    static final int READ_BLOCK_SIZE = 100;
     int glwssa = 0;
     EditText kwdikos;
 
@@ -30,7 +26,7 @@ public class Codes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.codes);
-        glwssa = Integer.parseInt(load("glwssa.txt", "0"));
+        glwssa = Integer.parseInt(Arxeia.load(this, "glwssa.txt", "0"));
         kwdikos = findViewById(R.id.kwdikos);
         if (glwssa == 2) {
             ((TextView) findViewById(R.id.titlos)).setText("Codes");
@@ -53,12 +49,12 @@ public class Codes extends AppCompatActivity {
             message = glwssa == 2 ? "Enter a code!" : "Γράψε έναν κωδικό!";
         } else if (coins == 0) {
             message = glwssa == 2 ? "This code is not valid!" : "Ο κωδικός δεν είναι έγκυρος!";
-        } else if (Arrays.asList(load("codes.txt", "").split("\n")).contains(code)) {
+        } else if (Arrays.asList(Arxeia.load(this, "codes.txt", "").split("\n")).contains(code)) {
             message = glwssa == 2 ? "This code has already been used!" : "Ο κωδικός έχει ήδη χρησιμοποιηθεί!";
         } else {
-            int money = Integer.parseInt(load("money.txt", "150")) + coins;
-            save("money.txt", String.valueOf(money), MODE_PRIVATE);
-            save("codes.txt", code + "\n", MODE_APPEND);
+            int money = Integer.parseInt(Arxeia.load(this, "money.txt", "150")) + coins;
+            Arxeia.save(this, "money.txt", String.valueOf(money), MODE_PRIVATE);
+            Arxeia.save(this, "codes.txt", code + "\n", MODE_APPEND);
             kwdikos.setText("");
             message = glwssa == 2 ? "Congratulations you won " + coins + " Coins!"
                     : "Συγχαρητήρια κερδίσατε " + coins + " Νομίσματα!";
@@ -81,35 +77,5 @@ public class Codes extends AppCompatActivity {
             return true;
         }
         return false;
-    }
-
-    /**
-     * The file's text, or the given default when it is missing or empty.
-     */
-    private String load(String name, String orismeno) {
-        String s = "";
-        try {
-            InputStreamReader isr = new InputStreamReader(openFileInput(name));
-            char[] inputBuffer = new char[READ_BLOCK_SIZE];
-            int charRead;
-            while ((charRead = isr.read(inputBuffer)) > 0) {
-                s += String.copyValueOf(inputBuffer, 0, charRead);
-            }
-            isr.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return s.equals("") ? orismeno : s;
-    }
-
-    private void save(String name, String data, int mode) {
-        try {
-            OutputStreamWriter osw = new OutputStreamWriter(openFileOutput(name, mode));
-            osw.write(data);
-            osw.flush();
-            osw.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }

@@ -11,10 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-
 /**
  * Level choice inside the group that PaliaEpipeda wrote to epilogh.txt: one button per existing
  * level of the group. A solved level, one below the saved level, opens GameOld through the files
@@ -23,7 +19,6 @@ import java.io.OutputStreamWriter;
  */
 public class EpiloghPistas extends AppCompatActivity {
 
-    static final int READ_BLOCK_SIZE = 100;
     int glwssa = 0;
     int level = 1;
     int epilogh = 1;
@@ -32,9 +27,9 @@ public class EpiloghPistas extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.epiloghpistas);
-        epilogh = Integer.parseInt(load("epilogh.txt", "1"));
-        level = Integer.parseInt(load("level.txt", "1"));
-        glwssa = Integer.parseInt(load("glwssa.txt", "0"));
+        epilogh = Integer.parseInt(Arxeia.load(this, "epilogh.txt", "1"));
+        level = Integer.parseInt(Arxeia.load(this, "level.txt", "1"));
+        glwssa = Integer.parseInt(Arxeia.load(this, "glwssa.txt", "0"));
         if (glwssa == 2) {
             ((TextView) findViewById(R.id.titlos)).setText("Choose A Level");
             ((Button) findViewById(R.id.button2)).setText("Back");
@@ -52,8 +47,10 @@ public class EpiloghPistas extends AppCompatActivity {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    save("nnum" + koumpi + ".txt", String.valueOf(pista));
-                    save("perasmakoumpiou.txt", String.valueOf(koumpi));
+                    Arxeia.save(EpiloghPistas.this, "nnum" + koumpi + ".txt", String.valueOf(pista),
+                            MODE_PRIVATE);
+                    Arxeia.save(EpiloghPistas.this, "perasmakoumpiou.txt", String.valueOf(koumpi),
+                            MODE_PRIVATE);
                     startActivity(new Intent(EpiloghPistas.this, GameOld.class));
                     finish();
                 }
@@ -74,35 +71,5 @@ public class EpiloghPistas extends AppCompatActivity {
             return true;
         }
         return false;
-    }
-
-    /**
-     * The file's text, or the given default when it is missing or empty.
-     */
-    private String load(String name, String orismeno) {
-        String s = "";
-        try {
-            InputStreamReader isr = new InputStreamReader(openFileInput(name));
-            char[] inputBuffer = new char[READ_BLOCK_SIZE];
-            int charRead;
-            while ((charRead = isr.read(inputBuffer)) > 0) {
-                s += String.copyValueOf(inputBuffer, 0, charRead);
-            }
-            isr.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return s.equals("") ? orismeno : s;
-    }
-
-    private void save(String name, String data) {
-        try {
-            OutputStreamWriter osw = new OutputStreamWriter(openFileOutput(name, MODE_PRIVATE));
-            osw.write(data);
-            osw.flush();
-            osw.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }

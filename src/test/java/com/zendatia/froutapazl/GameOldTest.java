@@ -30,8 +30,8 @@ import java.time.Duration;
 public class GameOldTest {
 
     @Before
-    public void sounds() {
-        Files.sounds();
+    public void setUp() {
+        Files.setUp();
     }
 
     private static GameOld open() {

@@ -42,8 +42,8 @@ import java.time.Duration;
 public class GameTest {
 
     @Before
-    public void sounds() {
-        Files.sounds();
+    public void setUp() {
+        Files.setUp();
     }
 
     private static Game game() {

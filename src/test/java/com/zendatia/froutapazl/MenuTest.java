@@ -29,8 +29,8 @@ import java.io.IOException;
 public class MenuTest {
 
     @Before
-    public void sounds() {
-        Files.sounds();
+    public void setUp() {
+        Files.setUp();
     }
 
     private static <T extends Activity> T open(Class<T> screen) {

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 public class PaliaEpipedaTest {
 
     @Before
-    public void sounds() {
-        Files.sounds();
+    public void setUp() {
+        Files.setUp();
     }
 
     private static String clickText(Activity activity, String text) {

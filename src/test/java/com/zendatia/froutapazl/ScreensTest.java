@@ -20,8 +20,8 @@ public class ScreensTest {
             PaliaEpipeda.class, EpiloghPistas.class, LastLevel.class};
 
     @Before
-    public void sounds() {
-        Files.sounds();
+    public void setUp() {
+        Files.setUp();
     }
 
     @SuppressWarnings("unchecked")

@@ -27,8 +27,8 @@ import java.io.IOException;
 public class SettingsTest {
 
     @Before
-    public void sounds() {
-        Files.sounds();
+    public void setUp() {
+        Files.setUp();
     }
 
     private static <T extends Activity> T open(Class<T> screen) {

@@ -58,8 +58,8 @@ public class WheelTest {
     }
 
     @Before
-    public void sounds() {
-        Files.sounds();
+    public void setUp() {
+        Files.setUp();
     }
 
     private static String today() {
