@@ -160,47 +160,39 @@ public class GameTest {
     // Job 7: the calculator dialog on a small screen
     @Test
     public void calculatorAdds() {
-        Game g = game();
-        click(g, R.id.numtest);
-        AlertDialog calc = dialog();
-        assertEquals(R.layout.numlock, layoutOf(calc));
-        type(calc, "12", "0");
-        click(calc, R.id.numsum);
-        type(calc, "3", "0");
-        click(calc, R.id.numstart);
-        assertEquals("15.0", text(calc, R.id.textViewtest));
+        assertEquals("15.0", compute(calculator(R.layout.numlock), "12", R.id.numsum, "3"));
     }
 
-    private static int layoutOf(AlertDialog d) {
-        return ReflectionHelpers.getField(ReflectionHelpers.getField(d, "mAlert"), "mViewLayoutResId");
+    /** Opens the calculator from a new Game and checks which layout it was built from. */
+    private static AlertDialog calculator(int layout) {
+        click(game(), R.id.numtest);
+        AlertDialog calc = dialog();
+        int built = ReflectionHelpers.getField(ReflectionHelpers.getField(calc, "mAlert"), "mViewLayoutResId");
+        assertEquals(layout, built);
+        return calc;
+    }
+
+    /** Types a, the operator, b and =, and reads the display. */
+    private static String compute(AlertDialog calc, String a, int operator, String b) {
+        type(calc, a, "0");
+        click(calc, operator);
+        type(calc, b, "0");
+        click(calc, R.id.numstart);
+        return text(calc, R.id.textViewtest);
     }
 
     // Job 7: the big calculator on a 6.11 in screen, with the same ids
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void bigCalculatorOnALargeScreen() {
-        Game g = game();
-        click(g, R.id.numtest);
-        AlertDialog calc = dialog();
-        assertEquals(R.layout.numlock_big, layoutOf(calc));
-        type(calc, "9", "0");
-        click(calc, R.id.numsub);
-        type(calc, "4", "0");
-        click(calc, R.id.numstart);
-        assertEquals("5.0", text(calc, R.id.textViewtest));
+        assertEquals("5.0", compute(calculator(R.layout.numlock_big), "9", R.id.numsub, "4"));
     }
 
     // The operator table: / by 0, C, an operator on an empty display, numplus multiplies
     @Test
     public void calculatorOperators() {
-        Game g = game();
-        click(g, R.id.numtest);
-        AlertDialog calc = dialog();
-        type(calc, "8", "0");
-        click(calc, R.id.numdiv);
-        type(calc, "0", "0");
-        click(calc, R.id.numstart);
-        assertEquals("Infinity", text(calc, R.id.textViewtest));
+        AlertDialog calc = calculator(R.layout.numlock);
+        assertEquals("Infinity", compute(calc, "8", R.id.numdiv, "0"));
         click(calc, R.id.numc);
         assertEquals("", text(calc, R.id.textViewtest));
         for (int op : new int[] {R.id.numsum, R.id.numsub, R.id.numplus, R.id.numdiv, R.id.numstart}) {
@@ -209,10 +201,7 @@ public class GameTest {
         type(calc, "7", "0");
         click(calc, R.id.numstart);
         assertEquals("7", text(calc, R.id.textViewtest));
-        click(calc, R.id.numplus);
-        type(calc, "6", "0");
-        click(calc, R.id.numstart);
-        assertEquals("42.0", text(calc, R.id.textViewtest));
+        assertEquals("42.0", compute(calc, "", R.id.numplus, "6"));
     }
 
     // Job 8: buying the answer, then Next Level; more coins opens the shop
