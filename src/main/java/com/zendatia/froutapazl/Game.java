@@ -1186,8 +1186,8 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
         loadglwssa();
 
         String F = "";
-        // A missing level.txt leaves x at 1, so the answer revealed would then be the first
-        // level's.
+        // A missing or empty level.txt leaves x at 1, so the answer revealed would then be the
+        // first level's.
         int x = 1;
         try {
             FileInputStream fIn = openFileInput("level.txt");
@@ -1201,7 +1201,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             F = s;
-            x = Integer.parseInt(F);
+            x = F.equals("") ? 1 : Integer.parseInt(F);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1818,9 +1818,8 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
 
     //load function
     public void loadgame() {
-        // A missing file keeps level at its default of 1. The file must hold only digits. Unlike
-        // the other loaders there is no empty-file default here, and only IOException is caught,
-        // so other content throws from parseInt.
+        // A missing or empty file gives level 1. Otherwise the file must hold only digits: only
+        // IOException is caught, so other content throws from parseInt.
         String F = "";
         try {
             FileInputStream fIn = openFileInput("level.txt");
@@ -1834,7 +1833,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             F = s;
-            level = Integer.parseInt(F);
+            level = F.equals("") ? 1 : Integer.parseInt(F);
         } catch (IOException e) {
             e.printStackTrace();
         }

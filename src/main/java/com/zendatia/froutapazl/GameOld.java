@@ -588,8 +588,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                         // level. loadgamefororiginal reads level.txt into level. GameOld is
                         // restarted only while level is still ahead of levelold. Otherwise control
                         // passes to Game. If level.txt cannot be opened, level stays 0 and the
-                        // Game branch is taken. An empty level.txt throws NumberFormatException,
-                        // because only IOException is caught there.
+                        // Game branch is taken. An empty level.txt gives level 1.
                         buttonnext.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1620,8 +1619,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
     }
 
     /**
-     * Unlike the other loaders, there is no empty-file default. Empty content makes parseInt throw
-     * NumberFormatException.
+     * An empty file gives level 1, as in the other loaders.
      */
     public void loadgamefororiginal() {
         String dir = "";
@@ -1636,7 +1634,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 dir += readstring;
                 inputBuffer = new char[100];
             }
-            level = Integer.parseInt(dir);
+            level = dir.equals("") ? 1 : Integer.parseInt(dir);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -107,33 +106,13 @@ public class Main extends AppCompatActivity {
             });
             alertDialog.show();
         } else {
-            // The reply arrives asynchronously. The callback stores the date string in timerino
-            // and writes it to timerino.txt.
-            SNTPClient.getDate(TimeZone.getTimeZone("GMT+3:00"), new SNTPClient.Listener() {
-
-                @Override
-                public void onTimeReceived(String timeStamp) {
-                    Log.e("SntpClient", timeStamp);
-                    timerino = timeStamp;
-                    savetimerinoo();
-                }
-
-                @Override
-                public void onError(Exception ex) {
-                    Log.e("SntpClient", ex.getMessage());
-
-                }
-            });
             final ProgressDialog dialog = ProgressDialog.show(Main.this, "", "Παρακαλώ Περιμένετε...", true);
-            // give the time request a moment before comparing with the last spin date
-            new Handler().postDelayed(
+            // compares the day of the time reply with the last spin date
+            final Runnable check =
                     new Runnable() {
                         public void run() {
 
                             dialog.dismiss();
-                            // If the reply has not arrived within 2500 ms, timerino still holds
-                            // its earlier value ("0" on first use), and that value is what gets
-                            // compared.
                             if (timerino.equals(timerino2)) {
                                 AlertDialog alertDialog2 = new AlertDialog.Builder(Main.this).create();
                                 alertDialog2.setMessage("Έχεις γυρίσει ήδη τον τροχό της τύχης.\nΠροσπάθησε ξανά αύριο!");
@@ -152,8 +131,27 @@ public class Main extends AppCompatActivity {
                                 Main.this.finish();
                             }
                         }
-                    },
-                    2500);
+                    };
+            // The reply arrives asynchronously, on the worker thread. The callback stores the date
+            // string in timerino, writes it to timerino.txt, then runs the check on the UI thread.
+            // An error only closes the waiting dialog, so no stale date is ever compared.
+            SNTPClient.getDate(TimeZone.getTimeZone("GMT+3:00"), new SNTPClient.Listener() {
+
+                @Override
+                public void onTimeReceived(String timeStamp) {
+                    Log.e("SntpClient", timeStamp);
+                    timerino = timeStamp;
+                    savetimerinoo();
+                    runOnUiThread(check);
+                }
+
+                @Override
+                public void onError(Exception ex) {
+                    Log.e("SntpClient", ex.getMessage());
+                    // Dialog.dismiss may be called from any thread.
+                    dialog.dismiss();
+                }
+            });
         }
 
 
@@ -240,8 +238,8 @@ public class Main extends AppCompatActivity {
     }
 
     /**
-     * A missing level.txt keeps level at 1. The whole file content is parsed, so it must be a bare
-     * integer with no spaces or newline.
+     * A missing or empty level.txt keeps level at 1. Otherwise the whole file content is parsed, so
+     * it must be a bare integer with no spaces or newline.
      */
     public void loadlevel() {
         String val = "";
@@ -257,7 +255,7 @@ public class Main extends AppCompatActivity {
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             val = s;
-            level = Integer.parseInt(val);
+            level = val.equals("") ? 1 : Integer.parseInt(val);
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }

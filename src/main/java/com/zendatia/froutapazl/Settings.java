@@ -321,8 +321,8 @@ public class Settings extends AppCompatActivity {
 				// isChecked already reflects the new state when onClick runs.
 				if (((Switch) v).isChecked()) {
 					katastash = "true";
-					buttonsound.setVolume(0.0f, 0.5f);
-					buttfirstup.setVolume(0.0f, 0.5f);
+					buttonsound.setVolume(0.3f, 0.3f);
+					buttfirstup.setVolume(0.3f, 0.3f);
 
 				} else {
 					katastash = "false";

@@ -73,7 +73,7 @@ public class Wheel extends AppCompatActivity implements Animation.AnimationListe
      */
     int moneyz2 = 150;
     int apotelesma;
-    String timerino;
+    String timerino = "0";
     String timerino2;
     /**
      * Chunk size for the file readers; longer files are read in several chunks and joined.
@@ -194,8 +194,8 @@ public class Wheel extends AppCompatActivity implements Animation.AnimationListe
     }
 
     /**
-     * An empty file gives "0". A missing file leaves timerino null, because the open failure is an
-     * IOException and is caught here.
+     * An empty file gives "0". A missing file leaves timerino at "0", because the open failure is
+     * an IOException and is caught here.
      */
     private void loadtimerinoo() {
         try {

@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -101,32 +100,9 @@ public class ZMainEnglish extends AppCompatActivity {
             alertDialog.show();
         }
         else{
-            // The date is asked for in the fixed GMT+3 zone, so every device gets the same day
-            // boundary whatever its own time zone.
-            SNTPClient.getDate(TimeZone.getTimeZone("GMT+3:00"), new SNTPClient.Listener() {
-                @Override
-                    public void onTimeReceived(String rawDate) {
-                    Log.e("SntpClient", rawDate);
-
-                    timerino = rawDate;
-                    savetimerinoo();
-
-
-
-                }
-
-                @Override
-                public void onError(Exception ex) {
-
-                    Log.e("SntpClient", ex.getMessage());
-                }
-            });
-            // The SNTP reply arrives asynchronously. The 2500 ms delay below gives it time to set
-            // timerino before the check. If it comes later, timerino still holds its earlier value
-            // ("0" on first use).
             final ProgressDialog progressDialog = ProgressDialog.show(ZMainEnglish.this, "", "Please Wait...", true);
 
-            (new Handler()).postDelayed(new Runnable() {
+            final Runnable check = new Runnable() {
                 @Override
                 public void run() {
                     progressDialog.dismiss();
@@ -149,7 +125,31 @@ public class ZMainEnglish extends AppCompatActivity {
                         finish();
                     }
                 }
-            }, 2500);
+            };
+            // The date is asked for in the fixed GMT+3 zone, so every device gets the same day
+            // boundary whatever its own time zone. The SNTP reply arrives asynchronously and runs
+            // the check on the UI thread once timerino is set; an error only closes the dialog.
+            SNTPClient.getDate(TimeZone.getTimeZone("GMT+3:00"), new SNTPClient.Listener() {
+                @Override
+                    public void onTimeReceived(String rawDate) {
+                    Log.e("SntpClient", rawDate);
+
+                    timerino = rawDate;
+                    savetimerinoo();
+                    runOnUiThread(check);
+
+
+
+                }
+
+                @Override
+                public void onError(Exception ex) {
+
+                    Log.e("SntpClient", ex.getMessage());
+                    // Dialog.dismiss may be called from any thread.
+                    progressDialog.dismiss();
+                }
+            });
 
 
 
@@ -286,7 +286,7 @@ public class ZMainEnglish extends AppCompatActivity {
         }
     }
     /**
-     * level keeps its initial value of 1 when level.txt is missing.
+     * level is 1 when level.txt is missing or empty.
      */
     public void loadlevel(){
         try{
@@ -306,7 +306,7 @@ public class ZMainEnglish extends AppCompatActivity {
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
 
-            ZMainEnglish.this.level = Integer.parseInt(s);
+            ZMainEnglish.this.level = s.equals("") ? 1 : Integer.parseInt(s);
 
 
 

@@ -70,12 +70,14 @@ public class MenuTest {
         assertEquals(makerPage, started(menu).getDataString());
     }
 
-    // Job 2: the menus show the level and open their screens
+    // Job 2: the menus show the level (1 when level.txt is missing or empty) and open their screens
     @Test
     public void menusShowTheLevelAndOpenTheirScreens() throws IOException {
         Main main = open(Main.class);
         assertEquals("1", text(main, R.id.showLevel));
         clicksOpen(main, "https://play.google.com/store/apps/developer?id=ExampleDeveloper");
+        Files.write("level.txt", "");
+        assertEquals("1", text(open(ZMainEnglish.class), R.id.showLevel));
         Files.write("level.txt", "37");
         ZMainEnglish english = open(ZMainEnglish.class);
         assertEquals("37", text(english, R.id.showLevel));

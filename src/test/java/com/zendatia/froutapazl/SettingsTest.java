@@ -74,10 +74,12 @@ public class SettingsTest {
         sound.performClick();
         assertEquals("false", Files.read("sounds.txt"));
         assertEquals(0f, menuVolume(), 0);
-        sound = open(Settings.class).findViewById(R.id.SoundSwitch);
+        Settings settings = open(Settings.class);
+        sound = settings.findViewById(R.id.SoundSwitch);
         assertFalse(sound.isChecked());
         sound.performClick();
         assertEquals("true", Files.read("sounds.txt"));
+        assertEquals(0.3f, shadowOf(settings.buttonsound).getLeftVolume(), 0.001);
         assertEquals(0.3f, menuVolume(), 0.001);
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -68,15 +70,15 @@ public class WheelTest {
         return sdf.format(System.currentTimeMillis());
     }
 
-    /** Clicks the wheel button, waits for the day from chronyd, then for the 2.5 s of the menu. */
+    /** Clicks the wheel button, then lets the menu run while its waiting dialog shows. */
     private Activity spinGate(Class<? extends Activity> menu) throws Exception {
         Activity activity = Robolectric.buildActivity(menu).setup().get();
         activity.findViewById(R.id.troxos).performClick();
-        File timerino = Files.context().getFileStreamPath("timerino.txt");
-        for (int i = 0; i < 60 && timerino.length() == 0; i++) {
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 80 && waiting instanceof ProgressDialog && waiting.isShowing(); i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         return activity;
     }
 
@@ -97,6 +99,19 @@ public class WheelTest {
         Activity main = spinGate(Main.class);
         assertEquals("Έχεις γυρίσει ήδη τον τροχό της τύχης.\nΠροσπάθησε ξανά αύριο!", dialogMessage());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void noTimeReplyComparesNothing() throws Exception {
+        Files.write("timerino2.txt", today());
+        System.setProperty("ntp.host", "127.0.0.2");
+        try {
+            Activity main = spinGate(Main.class);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            System.setProperty("ntp.host", "127.0.0.1");
+        }
     }
 
     @Test
@@ -137,7 +152,7 @@ public class WheelTest {
 
     @Test
     public void prizeTableOverRestAngles() throws Exception {
-        Files.write("timerino.txt", "07");
+        // No timerino.txt: the spin's end still pays.
         Wheel wheel = Robolectric.buildActivity(Wheel.class).setup().get();
         for (int segment = 0; segment < 8; segment++) {
             wheel.moneyz2 = 150;
