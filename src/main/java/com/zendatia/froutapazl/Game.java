@@ -1029,6 +1029,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 s += readString;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             check = s;
             if (s.equals("")) {
                 check = "true";
@@ -1200,6 +1201,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 s += readString;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             F = s;
             x = F.equals("") ? 1 : Integer.parseInt(F);
         } catch (IOException e) {
@@ -1219,6 +1221,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 s += readString;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             F = s;
             int wom = 0;
             wom = Integer.parseInt(F);
@@ -1705,6 +1708,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 s += readString;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             F = s;
             if (s.equals("")) {
                 metavlhthads = 0;
@@ -1729,6 +1733,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 s += readString;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             F = s;
             if (s.equals("")) {
                 diakopthsads = 0;
@@ -1758,6 +1763,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 s += readString;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             F = s;
             if (s.equals("")) {
                 glwssa = 0;
@@ -1832,6 +1838,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 s += readString;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             F = s;
             level = F.equals("") ? 1 : Integer.parseInt(F);
         } catch (IOException e) {
@@ -1857,6 +1864,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 s += readString;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             F = s;
             if (s.equals("")) {
                 moneyz = 150;
@@ -2537,6 +2545,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 s += readString;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             F = s;
             if (s.equals("")) {
                 metrhthsadsnew = 0;
@@ -2888,6 +2897,9 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
         // The billing connection is released before the activity is torn down.
         if (billingProcessor != null)
             billingProcessor.release();
+        // The ad outlives the screen, so it lets go of this listener.
+        if (mAd != null)
+            mAd.setRewardedVideoAdListener(null);
 
         super.onDestroy();
     }

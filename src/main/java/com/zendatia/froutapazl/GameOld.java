@@ -932,6 +932,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             if(s.equals("")){
                 s="true";
             }
@@ -1059,6 +1060,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             // The parsed values are discarded; only the file reads happen. An empty or non-numeric
             // levelold.txt throws NumberFormatException here, since only IOException is caught.
             Integer.parseInt(s);
@@ -1078,6 +1080,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             // As above for money.txt. The actual spending logic reads the on-screen balance
             // instead.
             Integer.parseInt(s);
@@ -1514,6 +1517,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 dir += readstring;
                 inputBuffer = new char[100];
             }
+            isr.close();
             if (dir.equals("")) {
                 metavlhthads=0;
             }else {
@@ -1537,6 +1541,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 dir += readstring;
                 inputBuffer = new char[100];
             }
+            isr.close();
             if (dir.equals("")) {
                 diakopthsads=0;
             }else {
@@ -1607,6 +1612,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             if(s.equals("")){
                 levelold=1;
             }else {
@@ -1634,6 +1640,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 dir += readstring;
                 inputBuffer = new char[100];
             }
+            isr.close();
             level = dir.equals("") ? 1 : Integer.parseInt(dir);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1659,6 +1666,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             if(s.equals("")){
                 moneyz2=150;
             }else {
@@ -2218,6 +2226,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum1=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2240,6 +2249,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum2=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2262,6 +2272,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum3=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2284,6 +2295,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum4=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2306,6 +2318,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum5=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2328,6 +2341,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum6=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2350,6 +2364,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum7=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2372,6 +2387,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum8=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2394,6 +2410,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum9=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2416,6 +2433,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum10=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2438,6 +2456,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum11=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2460,6 +2479,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum12=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2482,6 +2502,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum13=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2504,6 +2525,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum14=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2526,6 +2548,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum15=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2548,6 +2571,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum16=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2570,6 +2594,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum17=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2592,6 +2617,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum18=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2614,6 +2640,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum19=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2636,6 +2663,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum20=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2658,6 +2686,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum21=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2680,6 +2709,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum22=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2702,6 +2732,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum23=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2724,6 +2755,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum24=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2746,6 +2778,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum25=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2768,6 +2801,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum26=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2790,6 +2824,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum27=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2812,6 +2847,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum28=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2834,6 +2870,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum29=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2856,6 +2893,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum30=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2878,6 +2916,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum31=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2900,6 +2939,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum32=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2922,6 +2962,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum33=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2944,6 +2985,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum34=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2966,6 +3008,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum35=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -2988,6 +3031,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum36=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -3010,6 +3054,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum37=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -3032,6 +3077,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum38=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -3054,6 +3100,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum39=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -3076,6 +3123,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             dir = s;
             nnum40=String.valueOf(Integer.parseInt(dir));
         } catch (IOException e) {
@@ -3101,6 +3149,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             if(s.equals("")){
                 levelold=1;
             }else {
@@ -3127,6 +3176,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 di += readstring;
                 inputBuffer = new char[100];
             }
+            isr.close();
             if (di.equals("")) {
                 glwssa=0;
             }else {
@@ -3152,6 +3202,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 di += readstring;
                 inputBuffer = new char[100];
             }
+            isr.close();
             if (di.equals("")) {
                 perasmakoumpiou=1;
             }else {
@@ -3230,6 +3281,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 di += readstring;
                 inputBuffer = new char[100];
             }
+            isr.close();
             if (di.equals("")) {
                 metrhthsadsnew=0;
             }else {
@@ -3398,6 +3450,10 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
     public void onDestroy() {
         if (billingProcessor != null) {
             billingProcessor.release();
+        }
+        // The ad outlives the screen, so it lets go of this listener.
+        if (mAd != null) {
+            mAd.setRewardedVideoAdListener(null);
         }
         super.onDestroy();
     }

@@ -91,6 +91,7 @@ public class LastLevel extends AppCompatActivity {
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            inputStreamReader.close();
             val = s;
             if(val.equals("")){
                 glwssa = 0;
@@ -161,6 +162,7 @@ public class LastLevel extends AppCompatActivity {
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            inputStreamReader.close();
             val = s;
             // An empty or missing sounds.txt means sound on. Only the exact text "true" also turns
             // it on; any other content mutes.
@@ -172,7 +174,8 @@ public class LastLevel extends AppCompatActivity {
             val = "true";
         }
         // MediaPlayer.create returns null when a player cannot be built. Each block below retries
-        // once. If the field is still null, setVolume throws and the field is set to null.
+        // once. If the field is still null, setVolume throws and the field is set to null, and the
+        // clicks then play no sound.
         buttonsound = MediaPlayer.create(LastLevel.this, R.raw.button3);
         buttondel = MediaPlayer.create(LastLevel.this, R.raw.del1);
         lvlup = MediaPlayer.create(LastLevel.this, R.raw.tada);
@@ -279,7 +282,7 @@ public class LastLevel extends AppCompatActivity {
     }
 
     public void gotorate(View v){
-        buttonsound.start();
+        if (buttonsound != null) buttonsound.start();
         Uri uri = Uri
                 .parse("https://play.google.com/store/apps/details?id=com.zendatia.froutapazl");
         Intent rateApp = new Intent(Intent.ACTION_VIEW, uri);
@@ -290,7 +293,7 @@ public class LastLevel extends AppCompatActivity {
      * Same targets as the back key, so keep both in step.
      */
     public void OnBack(View w2){
-        buttonsound.start();
+        if (buttonsound != null) buttonsound.start();
         if (glwssa == 2) {
 
             startActivity(new Intent(LastLevel.this, ZMainEnglish.class));
@@ -306,7 +309,7 @@ public class LastLevel extends AppCompatActivity {
      * showdefaults.
      */
     public void gotoemail(View vvvv){
-        buttonsound.start();
+        if (buttonsound != null) buttonsound.start();
         if (glwssa == 2) {
 
 
@@ -327,5 +330,16 @@ public class LastLevel extends AppCompatActivity {
         }
     }
 
-
+    /**
+     * The players hold native resources, so they are released with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        for (MediaPlayer player : new MediaPlayer[] {buttonsound, buttondel, lvlup, wrongans}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        super.onDestroy();
+    }
 }

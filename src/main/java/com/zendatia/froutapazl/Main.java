@@ -174,6 +174,7 @@ public class Main extends AppCompatActivity {
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            inputStreamReader.close();
             val = s;
             if (val.equals("")) {
                 timerino2 = "0";
@@ -222,6 +223,7 @@ public class Main extends AppCompatActivity {
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            inputStreamReader.close();
             val = s;
 
 
@@ -254,6 +256,7 @@ public class Main extends AppCompatActivity {
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            inputStreamReader.close();
             val = s;
             level = val.equals("") ? 1 : Integer.parseInt(val);
         } catch (IOException ioe) {
@@ -470,6 +473,7 @@ public class Main extends AppCompatActivity {
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            inputStreamReader.close();
             val = s;
             if (val.equals("")) {
                 val = "true";
@@ -565,4 +569,16 @@ public class Main extends AppCompatActivity {
                 activeNetwork.isConnected();
     }
 
+    /**
+     * The players hold native resources, so they are released with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        for (MediaPlayer player : new MediaPlayer[] {buttonsound, buttondel, lvlup, wrongans}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        super.onDestroy();
+    }
 }

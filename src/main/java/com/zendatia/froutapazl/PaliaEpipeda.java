@@ -1038,6 +1038,7 @@ public class PaliaEpipeda extends AppCompatActivity {
                 soundloadTEXT= soundloadTEXT + String.copyValueOf(inputsound, 0, chsound);
                 inputsound = new char[READ_BLOCK_SIZE];
             }
+            inputreader.close();
             soundsettingsTEXT = soundloadTEXT;
             if (soundsettingsTEXT.equals("")){
                 soundsettingsTEXT = "true";
@@ -1155,6 +1156,7 @@ public class PaliaEpipeda extends AppCompatActivity {
                 loadTEXT = loadTEXT + String.copyValueOf(inputBuffer, 0, charReadz);
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            inputreader.close();
 
             if (loadTEXT.equals("")){
                 level = 1;
@@ -1252,6 +1254,7 @@ public class PaliaEpipeda extends AppCompatActivity {
                 chekglwssaTEXT = chekglwssaTEXT + str;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
 
             if (chekglwssaTEXT.equals("")) {
                 glwssa = 0;
@@ -1264,5 +1267,18 @@ public class PaliaEpipeda extends AppCompatActivity {
         catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The players hold native resources, so they are released with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        for (MediaPlayer player : new MediaPlayer[] {buttonsound, buttondel, lvlup, wrongans}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        super.onDestroy();
     }
 }

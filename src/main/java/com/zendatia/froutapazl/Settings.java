@@ -73,6 +73,7 @@ public class Settings extends AppCompatActivity {
 				s += readstring;
 				inputBuffer = new char[READ_BLOCK_SIZE];
 			}
+			isr.close();
 			if (s.equals(""))
 				str="true";
 			else
@@ -182,6 +183,7 @@ public class Settings extends AppCompatActivity {
 				s += readstring;
 				inputBuffer = new char[READ_BLOCK_SIZE];
 			}
+			isr.close();
 			// An empty file means 0, and a missing file leaves glwssa at 0 through the catch. The
 			// content must be a bare integer, since the whole string goes to Integer.parseInt.
 			if (s.equals(""))
@@ -347,6 +349,16 @@ public class Settings extends AppCompatActivity {
 		});
 	}
 
-
-
+	/**
+	 * The players hold native resources, so they are released with the screen.
+	 */
+	@Override
+	protected void onDestroy() {
+		for (MediaPlayer player : new MediaPlayer[] {buttonsound, buttfirstup}) {
+			if (player != null) {
+				player.release();
+			}
+		}
+		super.onDestroy();
+	}
 }

@@ -102,6 +102,7 @@ public class Splash extends AppCompatActivity {
 				s += readstring;
 				inputBuffer = new char[READ_BLOCK_SIZE];
 			}
+			isr.close();
 			// Same reading rules as Settings.loadglwssa: an empty file means 0, and a missing file
 			// leaves 0.
 			if (s.equals(""))

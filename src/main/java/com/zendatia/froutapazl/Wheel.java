@@ -209,6 +209,7 @@ public class Wheel extends AppCompatActivity implements Animation.AnimationListe
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             if (s.equals("")) {
 
                 timerino = "0";
@@ -260,6 +261,7 @@ public class Wheel extends AppCompatActivity implements Animation.AnimationListe
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             if (s.equals("")) {
 
                 glwssa = 0;
@@ -389,6 +391,7 @@ public class Wheel extends AppCompatActivity implements Animation.AnimationListe
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             // An existing but empty file resets the balance to the 150 starting amount.
             if (s.equals("")) {
 
@@ -426,6 +429,7 @@ public class Wheel extends AppCompatActivity implements Animation.AnimationListe
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
             if (s.equals("")) {
 
                 sounds = "true";
@@ -739,4 +743,16 @@ public class Wheel extends AppCompatActivity implements Animation.AnimationListe
 
     }
 
+    /**
+     * The players hold native resources, so they are released with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        for (MediaPlayer player : new MediaPlayer[] {buttonsound, buttondel, lvlup, wrongans, wheel, newrecord}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        super.onDestroy();
+    }
 }

@@ -182,6 +182,7 @@ public class ZMainEnglish extends AppCompatActivity {
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
 
             if (s.equals("")) {
                 timerino2 = "0";
@@ -271,6 +272,7 @@ public class ZMainEnglish extends AppCompatActivity {
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
 
             if (s.equals("")) {
                 moneyz2 = 150;
@@ -305,6 +307,7 @@ public class ZMainEnglish extends AppCompatActivity {
                 s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
+            isr.close();
 
             ZMainEnglish.this.level = s.equals("") ? 1 : Integer.parseInt(s);
 
@@ -508,6 +511,7 @@ public void loadsound(){
             s += readstring;
             inputBuffer = new char[READ_BLOCK_SIZE];
         }
+        isr.close();
         if(s.equals("")){
             s = "true";
         }
@@ -600,5 +604,16 @@ public void loadsound(){
     }
 }
 
-
+    /**
+     * The players hold native resources, so they are released with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        for (MediaPlayer player : new MediaPlayer[] {buttonsound, buttondel, lvlup, wrongans}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        super.onDestroy();
+    }
 }
