@@ -328,12 +328,9 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
     private void win() {
         savemetrhthsadssinena();
 
-        Handler[] handlersarray = new Handler[1];
-        handlersarray[0] = new Handler();
-
         // new Handler() binds to the main thread that called win, so the runnable can change views
         // directly.
-        handlersarray[0].postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -1948,10 +1945,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
             // The ad button starts disabled and faded and becomes usable after 3 s.
             adreward.setEnabled(false);
 
-            Handler[] handlersarray = new Handler[1];
-            handlersarray[0] = new Handler();
-
-            handlersarray[0].postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -2245,10 +2239,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
             adreward.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
             adreward.setEnabled(false);
 
-            Handler[] handlersarray = new Handler[1];
-            handlersarray[0] = new Handler();
-
-            handlersarray[0].postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -2719,10 +2710,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
         adreward.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
         adreward.setEnabled(false);
 
-        Handler[] handlersarray = new Handler[1];
-        handlersarray[0] = new Handler();
-
-        handlersarray[0].postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -2763,10 +2751,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
             adreward.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
             adreward.setEnabled(false);
 
-            Handler[] handlersarray = new Handler[1];
-            handlersarray[0] = new Handler();
-
-            handlersarray[0].postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {

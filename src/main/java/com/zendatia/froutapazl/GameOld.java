@@ -505,8 +505,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      */
     private void win() {
                 savemetrhthsadssinena();
-                Handler[] aHar = {new Handler()};
-                aHar[0].postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         lvlup.start();
                         winable.setVisibility(View.INVISIBLE);
@@ -1736,8 +1735,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             // The reward button starts disabled and greyed, and is re-enabled 3000 ms later. A tap
             // before the ad has loaded shows the no-internet message instead of an ad.
             adreward.setEnabled(false);
-            Handler[] aHar = {new Handler()};
-            aHar[0].postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     adreward.setEnabled(true);
                     adreward.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -1779,8 +1777,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     // The button is disabled for 1000 ms and greyed out, so repeated taps cannot
                     // start several purchase flows at once.
                     buy1.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy1.setEnabled(true);
                             buy1.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -1808,8 +1805,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy2.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 2;
                     buy2.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy2.setEnabled(true);
                             buy2.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -1834,8 +1830,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy3.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 3;
                     buy3.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy3.setEnabled(true);
                             buy3.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -1860,8 +1855,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy4.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 4;
                     buy4.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy4.setEnabled(true);
                             buy4.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -1886,8 +1880,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy5.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 5;
                     buy5.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy5.setEnabled(true);
                             buy5.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -1912,8 +1905,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy7.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 7;
                     buy7.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy7.setEnabled(true);
                             buy7.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -1940,8 +1932,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy6.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 6;
                     buy6.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy6.setEnabled(true);
                             buy6.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -1998,8 +1989,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             adreward = alert.findViewById(R.id.adreward);
             adreward.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
             adreward.setEnabled(false);
-            Handler[] aHar = {new Handler()};
-            aHar[0].postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     adreward.setEnabled(true);
                     adreward.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -2036,8 +2026,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy1.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 1;
                     buy1.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy1.setEnabled(true);
                             buy1.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -2061,8 +2050,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy2.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 2;
                     buy2.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy2.setEnabled(true);
                             buy2.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -2086,8 +2074,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy3.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 3;
                     buy3.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy3.setEnabled(true);
                             buy3.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -2111,8 +2098,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy4.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 4;
                     buy4.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy4.setEnabled(true);
                             buy4.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -2136,8 +2122,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy5.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 5;
                     buy5.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy5.setEnabled(true);
                             buy5.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -2161,8 +2146,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy7.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 7;
                     buy7.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy7.setEnabled(true);
                             buy7.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -2187,8 +2171,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                     buy6.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
                     coincounter = 6;
                     buy6.setEnabled(false);
-                    Handler[] aHar = {new Handler()};
-                    aHar[0].postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             buy6.setEnabled(true);
                             buy6.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -3494,8 +3477,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         if(glwssa==2){
             adreward.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
             adreward.setEnabled(false);
-            Handler[] aHar = {new Handler()};
-            aHar[0].postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     adreward.setEnabled(true);
                     adreward.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
@@ -3526,8 +3508,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         }else{
             adreward.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.xrwmafade));
             adreward.setEnabled(false);
-            Handler[] aHar = {new Handler()};
-            aHar[0].postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     adreward.setEnabled(true);
                     adreward.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.mauro));
