@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -15,6 +16,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -666,13 +668,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         if(screenInches>=6.11){
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setView(R.layout.numlock_big);
             alert = builder.create();
-            alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alert.show();
             alert.setCancelable(true);
         }else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setView(R.layout.numlock);
             alert = builder.create();
-            alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alert.show();
             alert.setCancelable(true);
         }
@@ -1018,9 +1020,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * height of 100 to 1860 px.
      */
     private void diastaseis(){
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both value and mask, which
-        // hides the status bar.
-        getWindow().setFlags(1024,1024);
+        // Full screen hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         final DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         final int width = dm.widthPixels;
@@ -1093,7 +1094,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             final AlertDialog alert;
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setView(R.layout.help);
             alert = builder.create();
-            alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alert.show();
             alert.setCancelable(true);
             textView5 = alert.findViewById(R.id.textView5);
@@ -1210,7 +1211,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             final AlertDialog alert;
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setView(R.layout.help);
             alert = builder.create();
-            alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alert.show();
             alert.setCancelable(true);
             Button coins = alert.findViewById(R.id.HelpExit);
@@ -1508,13 +1509,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         try {
             FileInputStream fis = openFileInput("metavlhthads.txt");
             InputStreamReader isr = new InputStreamReader(fis);
-            char[] inputBuffer = new char[100];
+            char[] inputBuffer = new char[READ_BLOCK_SIZE];
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
                 // char to string conversion
                 String readstring = String.copyValueOf(inputBuffer, 0, charRead);
                 dir += readstring;
-                inputBuffer = new char[100];
+                inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
             if (dir.equals("")) {
@@ -1532,13 +1533,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         try {
             FileInputStream fis = openFileInput("diakopthsads.txt");
             InputStreamReader isr = new InputStreamReader(fis);
-            char[] inputBuffer = new char[100];
+            char[] inputBuffer = new char[READ_BLOCK_SIZE];
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
                 // char to string conversion
                 String readstring = String.copyValueOf(inputBuffer, 0, charRead);
                 dir += readstring;
-                inputBuffer = new char[100];
+                inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
             if (dir.equals("")) {
@@ -1631,13 +1632,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         try {
             FileInputStream fis = openFileInput("level.txt");
             InputStreamReader isr = new InputStreamReader(fis);
-            char[] inputBuffer = new char[100];
+            char[] inputBuffer = new char[READ_BLOCK_SIZE];
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
                 // char to string conversion
                 String readstring = String.copyValueOf(inputBuffer, 0, charRead);
                 dir += readstring;
-                inputBuffer = new char[100];
+                inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
             level = dir.equals("") ? 1 : Integer.parseInt(dir);
@@ -1711,7 +1712,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 AlertDialog.Builder builder = new AlertDialog.Builder(this).setView(R.layout.nomismata);
                 alert = builder.create();
             }
-            alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alert.show();
             alert.setCancelable(true);
             coins = alert.findViewById(R.id.coins);
@@ -1971,7 +1972,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 AlertDialog.Builder builder = new AlertDialog.Builder(this).setView(R.layout.nomismata);
                 alert = builder.create();
             }
-            alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alert.show();
             alert.setCancelable(true);
             coins = alert.findViewById(R.id.coins);
@@ -3152,12 +3153,12 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         try {
             FileInputStream fis = openFileInput("glwssa.txt");
             InputStreamReader isr = new InputStreamReader(fis);
-            char[] inputBuffer = new char[100];
+            char[] inputBuffer = new char[READ_BLOCK_SIZE];
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
                 String readstring = String.copyValueOf(inputBuffer, 0, charRead);
                 di += readstring;
-                inputBuffer = new char[100];
+                inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
             if (di.equals("")) {
@@ -3178,12 +3179,12 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         try {
             FileInputStream fis = openFileInput("perasmakoumpiou.txt");
             InputStreamReader isr = new InputStreamReader(fis);
-            char[] inputBuffer = new char[100];
+            char[] inputBuffer = new char[READ_BLOCK_SIZE];
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
                 String readstring = String.copyValueOf(inputBuffer, 0, charRead);
                 di += readstring;
-                inputBuffer = new char[100];
+                inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
             if (di.equals("")) {
@@ -3257,12 +3258,12 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         try {
             FileInputStream fis = openFileInput("metrhthsadsnew.txt");
             InputStreamReader isr = new InputStreamReader(fis);
-            char[] inputBuffer = new char[100];
+            char[] inputBuffer = new char[READ_BLOCK_SIZE];
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
                 String readstring = String.copyValueOf(inputBuffer, 0, charRead);
                 di += readstring;
-                inputBuffer = new char[100];
+                inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
             if (di.equals("")) {
