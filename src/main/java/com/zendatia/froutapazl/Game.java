@@ -450,7 +450,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
 
         //getting size of the screen
 
-        double diagonalInches = (double) (int) (100 * Math.sqrt(x + y));
+        double diagonalInches = (int) (100 * Math.sqrt(x + y));
         // The int cast cuts the diagonal to two decimals; it does not round. Example: 1080 x 2160
         // px at 400 dpi on both axes → sqrt(2.7² + 5.4²) ≈ 6.037 → 603 → 6.03 in.
         double a = diagonalInches / 100;
@@ -1154,7 +1154,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
 
         //getting size of the screen
 
-        double diagonalInches = (double) (int) (100 * Math.sqrt(x + y));
+        double diagonalInches = (int) (100 * Math.sqrt(x + y));
         screenInches = diagonalInches / 100;
 
         // The small layout is used only when all of these hold: diagonal 1.0–6.80 in, width
@@ -1899,7 +1899,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
 
             //getting size of the screen
 
-            double diagonalInches = (double) (int) (100 * Math.sqrt(x + y));
+            double diagonalInches = (int) (100 * Math.sqrt(x + y));
             screenInches = diagonalInches / 100;
             AlertDialog alert2;
 
@@ -2201,7 +2201,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
 
             //getting size of the screen
 
-            double diagonalInches = (double) (int) (100 * Math.sqrt(x + y));
+            double diagonalInches = (int) (100 * Math.sqrt(x + y));
             screenInches = diagonalInches / 100;
             AlertDialog alert2;
 

@@ -363,8 +363,8 @@ public class Main extends AppCompatActivity {
                 // Views are looked up after show() because the dialog builds its content when
                 // first shown. Before that, these lookups return null.
                 TextView txtDiaTitle = (TextView) dialog.findViewById(R.id.txtDiaTitle);
-                View view1 = (View) dialog.findViewById(R.id.view1);
-                View view2 = (View) dialog.findViewById(R.id.view2);
+                View view1 = dialog.findViewById(R.id.view1);
+                View view2 = dialog.findViewById(R.id.view2);
 
                 Button becButton = (Button) dialog.findViewById(R.id.buttonokay);
 

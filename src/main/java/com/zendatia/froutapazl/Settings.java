@@ -286,8 +286,8 @@ public class Settings extends AppCompatActivity {
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int width = (int)dm.widthPixels;
-		int height = (int)dm.heightPixels;
+		int width = dm.widthPixels;
+		int height = dm.heightPixels;
 
 		double x = Math.pow((double)width/dm.xdpi,2);
 		double y = Math.pow((double)height/dm.ydpi,2);

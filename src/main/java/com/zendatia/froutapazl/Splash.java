@@ -125,8 +125,8 @@ public class Splash extends AppCompatActivity {
 
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int width = (int)dm.widthPixels;
-		int height = (int)dm.heightPixels;
+		int width = dm.widthPixels;
+		int height = dm.heightPixels;
 
 		double x = Math.pow((double)width/dm.xdpi,2);
 		double y = Math.pow((double)height/dm.ydpi,2);

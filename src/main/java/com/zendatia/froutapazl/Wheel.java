@@ -580,7 +580,7 @@ public class Wheel extends AppCompatActivity implements Animation.AnimationListe
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
         // Screen diagonal in inches, truncated to two decimals
-        screenInches =(double) (int) (100 * Math.sqrt(Math.pow((double) width / (double) metrics.xdpi, 2) + Math.pow((double) height / (double) metrics.ydpi, 2)));
+        screenInches = (int) (100 * Math.sqrt(Math.pow((double) width / metrics.xdpi, 2) + Math.pow((double) height / metrics.ydpi, 2)));
         screenInches = screenInches / 100.0;
 
         int widthii = width;
