@@ -254,9 +254,8 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
      * returns 0 when no such drawable exists, so every entry in levels needs a matching image.
      */
     public void updateQuestion() {
-        int resID = 0;
         String nameOfImage = "lvl" + level;
-        resID = getResources().getIdentifier(nameOfImage, "drawable", getPackageName());
+        int resID = getResources().getIdentifier(nameOfImage, "drawable", getPackageName());
         ImageView5.setImageResource(resID);
     }
 
@@ -477,8 +476,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 public void onClick(View view) {
 
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
                     textViewtest.setText(textViewtest.getText() + "1");
                     buttonsound.start();
 
@@ -489,8 +486,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 @Override
                 public void onClick(View view) {
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
                     textViewtest.setText(textViewtest.getText() + "2");
                     buttonsound.start();
 
@@ -501,8 +496,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 @Override
                 public void onClick(View view) {
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
                     textViewtest.setText(textViewtest.getText() + "3");
                     buttonsound.start();
 
@@ -513,8 +506,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 @Override
                 public void onClick(View view) {
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
                     textViewtest.setText(textViewtest.getText() + "4");
                     buttonsound.start();
 
@@ -525,8 +516,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 @Override
                 public void onClick(View view) {
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
                     textViewtest.setText(textViewtest.getText() + "5");
                     buttonsound.start();
 
@@ -537,8 +526,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 @Override
                 public void onClick(View view) {
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
                     textViewtest.setText(textViewtest.getText() + "6");
                     buttonsound.start();
 
@@ -549,8 +536,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 @Override
                 public void onClick(View view) {
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
                     textViewtest.setText(textViewtest.getText() + "7");
                     buttonsound.start();
 
@@ -561,8 +546,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 @Override
                 public void onClick(View view) {
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
                     textViewtest.setText(textViewtest.getText() + "8");
                     buttonsound.start();
 
@@ -573,8 +556,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 @Override
                 public void onClick(View view) {
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
                     textViewtest.setText(textViewtest.getText() + "9");
                     buttonsound.start();
 
@@ -585,8 +566,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 @Override
                 public void onClick(View view) {
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
                     textViewtest.setText(textViewtest.getText() + "0");
                     buttonsound.start();
 
@@ -609,8 +588,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 public void onClick(View view) {
                     buttonsound.start();
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
 
                     // An empty display is ignored, so parseDouble never receives "". Storing the
                     // operand and clearing the display lets the second number be typed from
@@ -634,8 +611,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 public void onClick(View view) {
                     buttonsound.start();
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
 
                     if (textViewtest.length() == 0) {
                         return;
@@ -654,8 +629,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 public void onClick(View view) {
                     buttonsound.start();
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
 
                     if (textViewtest.length() == 0) {
                         return;
@@ -676,8 +649,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 public void onClick(View view) {
                     buttonsound.start();
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
 
                     if (textViewtest.length() == 0) {
                         return;
@@ -696,8 +667,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                 public void onClick(View view) {
                     buttonsound.start();
                     TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                    Button tasi = (Button) view;
-                    String tasil = tasi.getText().toString();
 
                     if (textViewtest.length() == 0) {
                         return;
@@ -755,8 +724,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     @Override
                     public void onClick(View view) {
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
                         textViewtest.setText(textViewtest.getText() + "1");
                         buttonsound.start();
 
@@ -767,8 +734,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     @Override
                     public void onClick(View view) {
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
                         textViewtest.setText(textViewtest.getText() + "2");
                         buttonsound.start();
 
@@ -779,8 +744,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     @Override
                     public void onClick(View view) {
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
                         textViewtest.setText(textViewtest.getText() + "3");
                         buttonsound.start();
 
@@ -791,8 +754,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     @Override
                     public void onClick(View view) {
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
                         textViewtest.setText(textViewtest.getText() + "4");
                         buttonsound.start();
 
@@ -803,8 +764,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     @Override
                     public void onClick(View view) {
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
                         textViewtest.setText(textViewtest.getText() + "5");
                         buttonsound.start();
 
@@ -815,8 +774,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     @Override
                     public void onClick(View view) {
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
                         textViewtest.setText(textViewtest.getText() + "6");
                         buttonsound.start();
 
@@ -827,8 +784,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     @Override
                     public void onClick(View view) {
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
                         textViewtest.setText(textViewtest.getText() + "7");
                         buttonsound.start();
 
@@ -839,8 +794,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     @Override
                     public void onClick(View view) {
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
                         textViewtest.setText(textViewtest.getText() + "8");
                         buttonsound.start();
 
@@ -851,8 +804,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     @Override
                     public void onClick(View view) {
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
                         textViewtest.setText(textViewtest.getText() + "9");
                         buttonsound.start();
 
@@ -863,8 +814,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     @Override
                     public void onClick(View view) {
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
                         textViewtest.setText(textViewtest.getText() + "0");
                         buttonsound.start();
 
@@ -887,8 +836,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     public void onClick(View view) {
                         buttonsound.start();
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
 
                         if (textViewtest.length() == 0) {
                             return;
@@ -909,8 +856,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     public void onClick(View view) {
                         buttonsound.start();
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
 
                         if (textViewtest.length() == 0) {
                             return;
@@ -929,8 +874,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     public void onClick(View view) {
                         buttonsound.start();
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
 
                         if (textViewtest.length() == 0) {
                             return;
@@ -949,8 +892,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     public void onClick(View view) {
                         buttonsound.start();
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
 
                         if (textViewtest.length() == 0) {
                             return;
@@ -969,8 +910,6 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
                     public void onClick(View view) {
                         buttonsound.start();
                         TextView textViewtest = (TextView) alert2.findViewById(R.id.textViewtest);
-                        Button tasi = (Button) view;
-                        String tasil = tasi.getText().toString();
 
                         if (textViewtest.length() == 0) {
                             return;
@@ -1220,8 +1159,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
             }
             isr.close();
             F = s;
-            int wom = 0;
-            wom = Integer.parseInt(F);
+            Integer.parseInt(F);
 
 
         } catch (IOException e) {
@@ -1634,8 +1572,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
     public void savenoads() {
         // Written after either no-ads pack has been credited. showads rereads it at every level
         // change.
-        int one = 1;
-        String noad = String.valueOf(one);
+        String noad = String.valueOf(1);
 
         FileOutputStream fOut = null;
         try {
@@ -2553,8 +2490,7 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
      * level preloads an ad.
      */
     private void savemetrhthsadsena() {
-        int save = 1;
-        String x = String.valueOf(save);
+        String x = String.valueOf(1);
 
         FileOutputStream fOut = null;
         try {

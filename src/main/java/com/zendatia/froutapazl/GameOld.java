@@ -463,8 +463,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         if(Game.levels[levelold-1].equals("")){
             return;
         }else{
-            String textcomperisonvalue;
-            textcomperisonvalue = textView1.getText().toString();
+            String textcomperisonvalue = textView1.getText().toString();
             String correct=Game.levels[levelold-1];
             // The comparison is exact, with no trimming or number parsing. The input only grows by
             // whole button labels, so the stored answer must match those labels character for
@@ -685,8 +684,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View view) {
                 TextView textViewtest = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) view;
-                String a=clicker2.getText().toString();
                 // Each digit key appends a fixed digit and ignores its own label. Relabelling a
                 // key in the layout does not change what it types.
                 textViewtest.setText(textViewtest.getText()+"1");
@@ -699,8 +696,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) view;
-                String a=clicker2.getText().toString();
                 show.setText(show.getText()+"2");
                 buttonsound.start();
             }
@@ -711,8 +706,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) view;
-                String a=clicker2.getText().toString();
                 show.setText(show.getText()+"3");
                 buttonsound.start();
             }
@@ -723,8 +716,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) view;
-                String a=clicker2.getText().toString();
                 show.setText(show.getText()+"4");
                 buttonsound.start();
             }
@@ -735,8 +726,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) view;
-                String a=clicker2.getText().toString();
                 show.setText(show.getText()+"5");
                 buttonsound.start();
             }
@@ -747,8 +736,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) view;
-                String a=clicker2.getText().toString();
                 show.setText(show.getText()+"6");
                 buttonsound.start();
             }
@@ -759,8 +746,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) view;
-                String a=clicker2.getText().toString();
                 show.setText(show.getText()+"7");
                 buttonsound.start();
             }
@@ -771,8 +756,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) view;
-                String a=clicker2.getText().toString();
                 show.setText(show.getText()+"8");
                 buttonsound.start();
             }
@@ -783,8 +766,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) view;
-                String a=clicker2.getText().toString();
                 show.setText(show.getText()+"9");
                 buttonsound.start();
             }
@@ -795,8 +776,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) view;
-                String a=clicker2.getText().toString();
                 show.setText(show.getText()+"0");
                 buttonsound.start();
             }
@@ -818,8 +797,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             public void onClick(View v) {
                 buttonsound.start();
                 TextView textViewtest = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) v;
-                String a=clicker2.getText().toString();
                 // An empty display is ignored, so parseDouble never sees "" from the operator
                 // keys. The result text, such as "5.0", is accepted as a new first operand, which
                 // allows chaining.
@@ -836,8 +813,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             public void onClick(View v) {
                 buttonsound.start();
                 TextView textViewtest = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) v;
-                String a=clicker2.getText().toString();
                 if(textViewtest.length()==0){
                     return;
                 }
@@ -851,8 +826,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             public void onClick(View v) {
                 buttonsound.start();
                 TextView textViewtest = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) v;
-                String a=clicker2.getText().toString();
                 if(textViewtest.length()==0){
                     return;
                 }
@@ -866,8 +839,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             public void onClick(View v) {
                 buttonsound.start();
                 TextView textViewtest = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) v;
-                String a=clicker2.getText().toString();
                 if(textViewtest.length()==0){
                     return;
                 }
@@ -885,8 +856,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             public void onClick(View v) {
                 buttonsound.start();
                 TextView textViewtest = alert.findViewById(R.id.textViewtest);
-                Button clicker2 = (Button) v;
-                String a=clicker2.getText().toString();
                 if(textViewtest.length()==0){
                     return;
                 }
@@ -1598,7 +1567,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * An empty levelold.txt means level 1. If the file cannot be opened, levelold keeps its value.
      */
     public void loadgame() {
-        String levelnumtype = "";
         try {
             FileInputStream fis = openFileInput("levelold.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -1616,8 +1584,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             if(s.equals("")){
                 levelold=1;
             }else {
-                levelnumtype = s;
-                levelold=Integer.parseInt(levelnumtype);
+                levelold=Integer.parseInt(s);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1652,7 +1619,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * keeps its value, which starts at 150.
      */
     private void loadmoney() {
-        String pathcoinnumtype = "";
         try {
             FileInputStream fis = openFileInput("money.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -1670,8 +1636,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             if(s.equals("")){
                 moneyz2=150;
             }else {
-                pathcoinnumtype = s;
-                moneyz2=Integer.parseInt(pathcoinnumtype);
+                moneyz2=Integer.parseInt(s);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -2196,7 +2161,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * to loadnum40 do the same for their own file and field.
      */
     public void loadnum1() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum1.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2211,15 +2175,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum1=String.valueOf(Integer.parseInt(dir));
+            nnum1=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum2() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum2.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2234,15 +2196,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum2=String.valueOf(Integer.parseInt(dir));
+            nnum2=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum3() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum3.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2257,15 +2217,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum3=String.valueOf(Integer.parseInt(dir));
+            nnum3=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum4() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum4.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2280,15 +2238,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum4=String.valueOf(Integer.parseInt(dir));
+            nnum4=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum5() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum5.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2303,15 +2259,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum5=String.valueOf(Integer.parseInt(dir));
+            nnum5=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum6() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum6.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2326,15 +2280,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum6=String.valueOf(Integer.parseInt(dir));
+            nnum6=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum7() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum7.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2349,15 +2301,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum7=String.valueOf(Integer.parseInt(dir));
+            nnum7=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum8() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum8.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2372,15 +2322,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum8=String.valueOf(Integer.parseInt(dir));
+            nnum8=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum9() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum9.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2395,15 +2343,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum9=String.valueOf(Integer.parseInt(dir));
+            nnum9=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum10() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum10.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2418,15 +2364,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum10=String.valueOf(Integer.parseInt(dir));
+            nnum10=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum11() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum11.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2441,15 +2385,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum11=String.valueOf(Integer.parseInt(dir));
+            nnum11=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum12() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum12.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2464,15 +2406,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum12=String.valueOf(Integer.parseInt(dir));
+            nnum12=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum13() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum13.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2487,15 +2427,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum13=String.valueOf(Integer.parseInt(dir));
+            nnum13=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum14() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum14.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2510,15 +2448,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum14=String.valueOf(Integer.parseInt(dir));
+            nnum14=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum15() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum15.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2533,15 +2469,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum15=String.valueOf(Integer.parseInt(dir));
+            nnum15=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum16() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum16.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2556,15 +2490,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum16=String.valueOf(Integer.parseInt(dir));
+            nnum16=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum17() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum17.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2579,15 +2511,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum17=String.valueOf(Integer.parseInt(dir));
+            nnum17=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum18() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum18.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2602,15 +2532,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum18=String.valueOf(Integer.parseInt(dir));
+            nnum18=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum19() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum19.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2625,15 +2553,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum19=String.valueOf(Integer.parseInt(dir));
+            nnum19=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum20() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum20.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2648,15 +2574,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum20=String.valueOf(Integer.parseInt(dir));
+            nnum20=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum21() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum21.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2671,15 +2595,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum21=String.valueOf(Integer.parseInt(dir));
+            nnum21=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum22() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum22.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2694,15 +2616,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum22=String.valueOf(Integer.parseInt(dir));
+            nnum22=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum23() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum23.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2717,15 +2637,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum23=String.valueOf(Integer.parseInt(dir));
+            nnum23=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum24() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum24.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2740,15 +2658,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum24=String.valueOf(Integer.parseInt(dir));
+            nnum24=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum25() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum25.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2763,15 +2679,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum25=String.valueOf(Integer.parseInt(dir));
+            nnum25=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum26() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum26.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2786,15 +2700,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum26=String.valueOf(Integer.parseInt(dir));
+            nnum26=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum27() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum27.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2809,15 +2721,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum27=String.valueOf(Integer.parseInt(dir));
+            nnum27=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum28() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum28.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2832,15 +2742,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum28=String.valueOf(Integer.parseInt(dir));
+            nnum28=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum29() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum29.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2855,15 +2763,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum29=String.valueOf(Integer.parseInt(dir));
+            nnum29=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum30() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum30.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2878,15 +2784,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum30=String.valueOf(Integer.parseInt(dir));
+            nnum30=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum31() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum31.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2901,15 +2805,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum31=String.valueOf(Integer.parseInt(dir));
+            nnum31=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum32() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum32.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2924,15 +2826,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum32=String.valueOf(Integer.parseInt(dir));
+            nnum32=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum33() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum33.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2947,15 +2847,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum33=String.valueOf(Integer.parseInt(dir));
+            nnum33=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum34() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum34.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2970,15 +2868,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum34=String.valueOf(Integer.parseInt(dir));
+            nnum34=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum35() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum35.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -2993,15 +2889,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum35=String.valueOf(Integer.parseInt(dir));
+            nnum35=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum36() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum36.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -3016,15 +2910,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum36=String.valueOf(Integer.parseInt(dir));
+            nnum36=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum37() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum37.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -3039,15 +2931,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum37=String.valueOf(Integer.parseInt(dir));
+            nnum37=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum38() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum38.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -3062,15 +2952,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum38=String.valueOf(Integer.parseInt(dir));
+            nnum38=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum39() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum39.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -3085,15 +2973,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum39=String.valueOf(Integer.parseInt(dir));
+            nnum39=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     public void loadnum40() {
-        String dir = "";
         try {
             FileInputStream fis = openFileInput("nnum40.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -3108,8 +2994,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            dir = s;
-            nnum40=String.valueOf(Integer.parseInt(dir));
+            nnum40=String.valueOf(Integer.parseInt(s));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -3119,7 +3004,6 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * Same as loadgame. It is the perasmakoumpiou 0 source used by loadpathmakoumpiou.
      */
     public void loadgamez() {
-        String levelnumtype = "";
         try {
             FileInputStream fis = openFileInput("levelold.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -3137,8 +3021,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             if(s.equals("")){
                 levelold=1;
             }else {
-                levelnumtype = s;
-                levelold=Integer.parseInt(levelnumtype);
+                levelold=Integer.parseInt(s);
             }
         } catch (IOException e) {
             e.printStackTrace();

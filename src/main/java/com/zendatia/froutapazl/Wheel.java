@@ -583,12 +583,9 @@ public class Wheel extends AppCompatActivity implements Animation.AnimationListe
         screenInches = (int) (100 * Math.sqrt(Math.pow((double) width / metrics.xdpi, 2) + Math.pow((double) height / metrics.ydpi, 2)));
         screenInches = screenInches / 100.0;
 
-        int widthii = width;
-        int heightii = height;
-
         // Example: 720x1280 px at 320 dpi is sqrt(2.25² + 4.0²) ≈ 4.58 in, which falls within
         // every bound here and selects wheel_small.
-        if (screenInches >= 1 && screenInches <= 6.8 && widthii >= 100 && widthii <= 1000 && heightii >= 100 && heightii <= 1860 ){
+        if (screenInches >= 1 && screenInches <= 6.8 && width >= 100 && width <= 1000 && height >= 100 && height <= 1860 ){
 
             setContentView(R.layout.wheel_small);
 
@@ -659,8 +656,7 @@ public class Wheel extends AppCompatActivity implements Animation.AnimationListe
         savetimerino();
 
         // Map the final wheel angle to a segment number
-        int apotelesma2 = (int) (intNumber - (Math.floor(lngDegrees / (360.0 / intNumber))));
-        apotelesma = Integer.parseInt(String.valueOf(apotelesma2));
+        apotelesma = (int) (intNumber - (Math.floor(lngDegrees / (360.0 / intNumber))));
 
         blnButtonRotation = true;
 

@@ -339,12 +339,11 @@ public class ZMainEnglish extends AppCompatActivity {
 
         int height2 = outMetrics.heightPixels;
         int width2 = outMetrics.widthPixels;
-        double x = 0, y = 0;
         // The diagonal in inches is sqrt((w/xdpi)^2 + (h/ydpi)^2), cut to two decimals. For
         // example, 1080x1920 at 440 dpi gives sqrt(6.025 + 19.041) = 5.0066, stored as 5.0. That
         // still picks the regular layout, because width 1080 is over 1000.
-        x = Math.pow((double) width2/outMetrics.xdpi,2);
-        y = Math.pow((double) height2/outMetrics.ydpi,2);
+        double x = Math.pow((double) width2/outMetrics.xdpi,2);
+        double y = Math.pow((double) height2/outMetrics.ydpi,2);
 
         screenInches = Math.sqrt(x+y);
         screenInches = (int)(screenInches * 100);
@@ -372,9 +371,8 @@ public class ZMainEnglish extends AppCompatActivity {
 
                 int height2 = outMetrics.heightPixels;
                 int width2 = outMetrics.widthPixels;
-                double x = 0, y = 0;
-                x = Math.pow((double) width2/outMetrics.xdpi,2);
-                y = Math.pow((double) height2/outMetrics.ydpi,2);
+                double x = Math.pow((double) width2/outMetrics.xdpi,2);
+                double y = Math.pow((double) height2/outMetrics.ydpi,2);
 
                 screenInches = Math.sqrt(x+y);
                 screenInches = (int)(screenInches * 100);
