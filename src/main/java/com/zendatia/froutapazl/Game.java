@@ -2413,8 +2413,8 @@ public class Game extends AppCompatActivity implements RewardedVideoAdListener, 
      */
     public boolean isConnected() {
 
-        final ConnectivityManager completeCangetActiveNetworkInfoection = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
-        final NetworkInfo networkInfo = completeCangetActiveNetworkInfoection.getActiveNetworkInfo();
+        final ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
+        final NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         if (networkInfo != null && networkInfo.isConnected()) {
             return true;

@@ -386,13 +386,13 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         rootview.setDrawingCacheEnabled(true);
         // The bitmap is copied before the drawing cache is disabled, because disabling the cache
         // drops the bitmap it returned.
-        Bitmap i = Bitmap.createBitmap(rootview.getDrawingCache());
+        Bitmap b = Bitmap.createBitmap(rootview.getDrawingCache());
         rootview.setDrawingCacheEnabled(false);
         try {
             File cachePath = new File(getCacheDir(), "images");
             cachePath.mkdirs();
             FileOutputStream stream = new FileOutputStream(cachePath + "/image.png"); // overwrites this image every time
-            i.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            b.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -679,8 +679,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         }
         // Views inside an AlertDialog exist only once show() has installed its content. Every
         // lookup here must stay after alert.show(), or findViewById returns null.
-        Button num1_1 = alert.findViewById(R.id.num10);
-        num1_1.setOnClickListener(new View.OnClickListener() {
+        Button num10 = alert.findViewById(R.id.num10);
+        num10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextView textViewtest = alert.findViewById(R.id.textViewtest);
@@ -691,8 +691,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             }
         });
 
-        Button num2_1 = alert.findViewById(R.id.num20);
-        num2_1.setOnClickListener(new View.OnClickListener() {
+        Button num20 = alert.findViewById(R.id.num20);
+        num20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
@@ -701,8 +701,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             }
         });
 
-        Button num3_1 = alert.findViewById(R.id.num30);
-        num3_1.setOnClickListener(new View.OnClickListener() {
+        Button num30 = alert.findViewById(R.id.num30);
+        num30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
@@ -711,8 +711,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             }
         });
 
-        Button num4_1 = alert.findViewById(R.id.num40);
-        num4_1.setOnClickListener(new View.OnClickListener() {
+        Button num40 = alert.findViewById(R.id.num40);
+        num40.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
@@ -721,8 +721,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             }
         });
 
-        Button num5_1 = alert.findViewById(R.id.num50);
-        num5_1.setOnClickListener(new View.OnClickListener() {
+        Button num50 = alert.findViewById(R.id.num50);
+        num50.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
@@ -731,8 +731,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             }
         });
 
-        Button num6_1 = alert.findViewById(R.id.num60);
-        num6_1.setOnClickListener(new View.OnClickListener() {
+        Button num60 = alert.findViewById(R.id.num60);
+        num60.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
@@ -741,8 +741,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             }
         });
 
-        Button num7_1 = alert.findViewById(R.id.num70);
-        num7_1.setOnClickListener(new View.OnClickListener() {
+        Button num70 = alert.findViewById(R.id.num70);
+        num70.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
@@ -751,8 +751,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             }
         });
 
-        Button num8_1 = alert.findViewById(R.id.num80);
-        num8_1.setOnClickListener(new View.OnClickListener() {
+        Button num80 = alert.findViewById(R.id.num80);
+        num80.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
@@ -761,8 +761,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             }
         });
 
-        Button num9_1 = alert.findViewById(R.id.num90);
-        num9_1.setOnClickListener(new View.OnClickListener() {
+        Button num90 = alert.findViewById(R.id.num90);
+        num90.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
@@ -771,8 +771,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             }
         });
 
-        Button num0_1 = alert.findViewById(R.id.num00);
-        num0_1.setOnClickListener(new View.OnClickListener() {
+        Button num00 = alert.findViewById(R.id.num00);
+        num00.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TextView show = alert.findViewById(R.id.textViewtest);
@@ -1072,8 +1072,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             textView21.setText("Want To Get Help \n For This Level;");
             morecoins=alert.findViewById(R.id.morecoins);
             morecoins.setText("More Coins");
-            Button coins = alert.findViewById(R.id.HelpExit);
-            coins.setOnClickListener(new View.OnClickListener() {
+            Button helpExit = alert.findViewById(R.id.HelpExit);
+            helpExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     buttonsound.start();
@@ -1129,19 +1129,19 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                                 alert11.show();
                             } else {
                                 lvlup.start();
-                                int MONEY200 = Integer.parseInt(money.getText().toString());
-                                MONEY200 = MONEY200 - 100;
-                                String pathcoinnumtype=String.valueOf(MONEY200);
+                                int balance = Integer.parseInt(money.getText().toString());
+                                balance = balance - 100;
+                                String coin=String.valueOf(balance);
                                 try {
                                     FileOutputStream fos = openFileOutput("money.txt", MODE_PRIVATE);
                                     OutputStreamWriter osw = new OutputStreamWriter(fos);
-                                    osw.write(pathcoinnumtype);
+                                    osw.write(coin);
                                     osw.flush();
                                     osw.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                money.setText(String.valueOf(MONEY200));
+                                money.setText(String.valueOf(balance));
                                 // The bought answer advances the replay as a right answer does
                                 // (marker 0, levelold.txt + 1); level.txt is left alone.
                                 saveperasmakoumpiouzero();
@@ -1183,8 +1183,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alert.show();
             alert.setCancelable(true);
-            Button coins = alert.findViewById(R.id.HelpExit);
-            coins.setOnClickListener(new View.OnClickListener() {
+            Button helpExit = alert.findViewById(R.id.HelpExit);
+            helpExit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     buttonsound.start();
@@ -1231,19 +1231,19 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
                                 alert11.show();
                             } else {
                                 lvlup.start();
-                                int MONEY200 = Integer.parseInt(money.getText().toString());
-                                MONEY200 = MONEY200 - 100;
-                                String pathcoinnumtype=String.valueOf(MONEY200);
+                                int balance = Integer.parseInt(money.getText().toString());
+                                balance = balance - 100;
+                                String coin=String.valueOf(balance);
                                 try {
                                     FileOutputStream fos = openFileOutput("money.txt", MODE_PRIVATE);
                                     OutputStreamWriter osw = new OutputStreamWriter(fos);
-                                    osw.write(pathcoinnumtype);
+                                    osw.write(coin);
                                     osw.flush();
                                     osw.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                money.setText(String.valueOf(MONEY200));
+                                money.setText(String.valueOf(balance));
                                 saveperasmakoumpiouzero();
                                 savegame();
                                 dialog.cancel();
@@ -1278,11 +1278,11 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      */
     private void savemoneyforreward() {
         moneyz2 = moneyz2 + 30;
-        String pathcoins = String.valueOf(moneyz2);
+        String coin = String.valueOf(moneyz2);
         try {
             FileOutputStream fos = openFileOutput("money.txt", MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fos);
-            osw.write(pathcoins);
+            osw.write(coin);
             osw.flush();
             osw.close();
         } catch (IOException e) {
@@ -1297,11 +1297,11 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      */
     private void savemoneforbilling1() {
         moneyz2 = moneyz2 + 800;
-        String pathcoins = String.valueOf(moneyz2);
+        String coin = String.valueOf(moneyz2);
         try {
             FileOutputStream fos = openFileOutput("money.txt", MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fos);
-            osw.write(pathcoins);
+            osw.write(coin);
             osw.flush();
             osw.close();
         } catch (IOException e) {
@@ -1315,11 +1315,11 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      */
     private void savemoneforbilling2() {
         moneyz2 = moneyz2 + 1700;
-        String pathcoins = String.valueOf(moneyz2);
+        String coin = String.valueOf(moneyz2);
         try {
             FileOutputStream fos = openFileOutput("money.txt", MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fos);
-            osw.write(pathcoins);
+            osw.write(coin);
             osw.flush();
             osw.close();
         } catch (IOException e) {
@@ -1333,11 +1333,11 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      */
     private void savemoneforbilling3() {
         moneyz2 = moneyz2 + 2700;
-        String pathcoins = String.valueOf(moneyz2);
+        String coin = String.valueOf(moneyz2);
         try {
             FileOutputStream fos = openFileOutput("money.txt", MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fos);
-            osw.write(pathcoins);
+            osw.write(coin);
             osw.flush();
             osw.close();
         } catch (IOException e) {
@@ -1351,11 +1351,11 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      */
     private void savemoneforbilling4() {
         moneyz2 = moneyz2 + 3800;
-        String pathcoins = String.valueOf(moneyz2);
+        String coin = String.valueOf(moneyz2);
         try {
             FileOutputStream fos = openFileOutput("money.txt", MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fos);
-            osw.write(pathcoins);
+            osw.write(coin);
             osw.flush();
             osw.close();
         } catch (IOException e) {
@@ -1369,11 +1369,11 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      */
     private void savemoneforbilling5() {
         moneyz2 = moneyz2 + 5000;
-        String pathcoins = String.valueOf(moneyz2);
+        String coin = String.valueOf(moneyz2);
         try {
             FileOutputStream fos = openFileOutput("money.txt", MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fos);
-            osw.write(pathcoins);
+            osw.write(coin);
             osw.flush();
             osw.close();
         } catch (IOException e) {
@@ -1387,11 +1387,11 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      */
     private void savemoneforbilling6() {
         moneyz2 = moneyz2 + 35000;
-        String pathcoins = String.valueOf(moneyz2);
+        String coin = String.valueOf(moneyz2);
         try {
             FileOutputStream fos = openFileOutput("money.txt", MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fos);
-            osw.write(pathcoins);
+            osw.write(coin);
             osw.flush();
             osw.close();
         } catch (IOException e) {
@@ -1405,11 +1405,11 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      */
     private void savemoneforbilling7() {
         moneyz2 = moneyz2 + 11000;
-        String pathcoins = String.valueOf(moneyz2);
+        String coin = String.valueOf(moneyz2);
         try {
             FileOutputStream fos = openFileOutput("money.txt", MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fos);
-            osw.write(pathcoins);
+            osw.write(coin);
             osw.flush();
             osw.close();
         } catch (IOException e) {
@@ -1441,11 +1441,11 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      */
     private void savediakopthsads() {
         diakopthsads=diakopthsads+1;
-        String pathcoinnumtype = String.valueOf(diakopthsads);
+        String x = String.valueOf(diakopthsads);
         try {
             FileOutputStream fos = openFileOutput("diakopthsads.txt", MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fos);
-            osw.write(pathcoinnumtype);
+            osw.write(x);
             osw.flush();
             osw.close();
         } catch (IOException e) {
@@ -1457,11 +1457,11 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * Writes 0 without touching the diakopthsads field.
      */
     private void savediakopthsads0() {
-        String pathcoinnumtype = String.valueOf(0);
+        String x = String.valueOf(0);
         try {
             FileOutputStream fos = openFileOutput("diakopthsads.txt", MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fos);
-            osw.write(pathcoinnumtype);
+            osw.write(x);
             osw.flush();
             osw.close();
         } catch (IOException e) {
@@ -1474,7 +1474,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * only IOException is caught.
      */
     public void loadnoads(){
-        String dir = "";
+        String s = "";
         try {
             FileInputStream fis = openFileInput("metavlhthads.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -1483,14 +1483,14 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             while ((charRead = isr.read(inputBuffer)) > 0) {
                 // char to string conversion
                 String readstring = String.copyValueOf(inputBuffer, 0, charRead);
-                dir += readstring;
+                s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            if (dir.equals("")) {
+            if (s.equals("")) {
                 metavlhthads=0;
             }else {
-                metavlhthads = Integer.parseInt(dir);
+                metavlhthads = Integer.parseInt(s);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1498,7 +1498,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
     }
 
     public void loaddiakopthsads(){
-        String dir = "";
+        String s = "";
         try {
             FileInputStream fis = openFileInput("diakopthsads.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -1507,14 +1507,14 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             while ((charRead = isr.read(inputBuffer)) > 0) {
                 // char to string conversion
                 String readstring = String.copyValueOf(inputBuffer, 0, charRead);
-                dir += readstring;
+                s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            if (dir.equals("")) {
+            if (s.equals("")) {
                 diakopthsads=0;
             }else {
-                diakopthsads = Integer.parseInt(dir);
+                diakopthsads = Integer.parseInt(s);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1547,19 +1547,19 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      */
     private void savemoney() {
         //load old money
-        int MONEY200 = Integer.parseInt(money.getText().toString());
-        MONEY200 = MONEY200 + 10;
-        String pathcoins=String.valueOf(MONEY200);
+        int balance = Integer.parseInt(money.getText().toString());
+        balance = balance + 10;
+        String coin=String.valueOf(balance);
         try {
             FileOutputStream fos = openFileOutput("money.txt", MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fos);
-            osw.write(pathcoins);
+            osw.write(coin);
             osw.flush();
             osw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        money.setText(String.valueOf(MONEY200));
+        money.setText(String.valueOf(balance));
         money = findViewById(R.id.money);
     }
 
@@ -1595,7 +1595,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * An empty file gives level 1, as in the other loaders.
      */
     public void loadgamefororiginal() {
-        String dir = "";
+        String s = "";
         try {
             FileInputStream fis = openFileInput("level.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -1604,11 +1604,11 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             while ((charRead = isr.read(inputBuffer)) > 0) {
                 // char to string conversion
                 String readstring = String.copyValueOf(inputBuffer, 0, charRead);
-                dir += readstring;
+                s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            level = dir.equals("") ? 1 : Integer.parseInt(dir);
+            level = s.equals("") ? 1 : Integer.parseInt(s);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -3032,7 +3032,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * Only the value 2 switches texts to English anywhere in this class. Empty content gives 0.
      */
     private void loadglwssa(){
-        String di = "";
+        String s = "";
         try {
             FileInputStream fis = openFileInput("glwssa.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -3040,14 +3040,14 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
                 String readstring = String.copyValueOf(inputBuffer, 0, charRead);
-                di += readstring;
+                s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            if (di.equals("")) {
+            if (s.equals("")) {
                 glwssa=0;
             }else {
-                glwssa = Integer.parseInt(di);
+                glwssa = Integer.parseInt(s);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -3058,7 +3058,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * Empty content selects source 1, which reads nnum1.txt.
      */
     public void loadperasmakoumpiou() {
-        String di = "";
+        String s = "";
         try {
             FileInputStream fis = openFileInput("perasmakoumpiou.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -3066,14 +3066,14 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
                 String readstring = String.copyValueOf(inputBuffer, 0, charRead);
-                di += readstring;
+                s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            if (di.equals("")) {
+            if (s.equals("")) {
                 perasmakoumpiou=1;
             }else {
-                perasmakoumpiou = Integer.parseInt(di);
+                perasmakoumpiou = Integer.parseInt(s);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -3137,7 +3137,7 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * Empty content means a count of 0.
      */
     public void loadmetrhthsads() {
-        String di = "";
+        String s = "";
         try {
             FileInputStream fis = openFileInput("metrhthsadsnew.txt");
             InputStreamReader isr = new InputStreamReader(fis);
@@ -3145,14 +3145,14 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
             int charRead;
             while ((charRead = isr.read(inputBuffer)) > 0) {
                 String readstring = String.copyValueOf(inputBuffer, 0, charRead);
-                di += readstring;
+                s += readstring;
                 inputBuffer = new char[READ_BLOCK_SIZE];
             }
             isr.close();
-            if (di.equals("")) {
+            if (s.equals("")) {
                 metrhthsadsnew=0;
             }else {
-                metrhthsadsnew = Integer.parseInt(di);
+                metrhthsadsnew = Integer.parseInt(s);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -366,11 +366,11 @@ public class Main extends AppCompatActivity {
                 View view1 = dialog.findViewById(R.id.view1);
                 View view2 = dialog.findViewById(R.id.view2);
 
-                Button becButton = (Button) dialog.findViewById(R.id.buttonokay);
+                Button okayButton = (Button) dialog.findViewById(R.id.buttonokay);
 
                 Button closeButton = (Button) dialog.findViewById(R.id.buttonoz);
 
-                becButton.setOnClickListener(new View.OnClickListener() {
+                okayButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // Ends the whole process, not just this activity.
                         System.exit(0);

@@ -110,13 +110,13 @@ public class SNTPClient {
 			buffer[0] = NTP_MODE_CLIENT | (NTP_VERSION << 3);
 
 			// Current system time and monotonic clock at the time of the request
-			long longTimeMs = System.currentTimeMillis();
+			long requestTimeMs = System.currentTimeMillis();
 			// elapsedRealtime is monotonic, so a wall-clock change during the exchange does not
 			// distort the measured delay.
-			long requestHillisRef = SystemClock.elapsedRealtime();
+			long requestMillisRef = SystemClock.elapsedRealtime();
 
 			// Transmit time is the current time of day of the device
-			writeTimeStamp(buffer, TRANSMIT_TIME_OFFSET, longTimeMs);
+			writeTimeStamp(buffer, TRANSMIT_TIME_OFFSET, requestTimeMs);
 
 			// Send Request
 			socket.send(packet);
@@ -129,12 +129,12 @@ public class SNTPClient {
 			socket.receive(packet);
 
 			// Monotonic clock at the time of the response
-			long responseHillisRef = SystemClock.elapsedRealtime();
-			long roundTripDelayMs = responseHillisRef - requestHillisRef;
+			long responseMillisRef = SystemClock.elapsedRealtime();
+			long roundTripDelayMs = responseMillisRef - requestMillisRef;
 
 			// Device wall time at arrival, derived from the request time plus the monotonic delay
 			// rather than from a second currentTimeMillis call.
-			long responseHillisMs = longTimeMs + roundTripDelayMs;
+			long responseTimeMs = requestTimeMs + roundTripDelayMs;
 
 			// 1. The originate timestamp is the time of the request on the device
 			long originateTimeStamp = readTimeStamp(buffer, ORIGINATE_TIME_OFFSET);
@@ -146,10 +146,10 @@ public class SNTPClient {
 			/*
 			The clock offset is the average of the two one-way differences
 			*/
-			long ntpTimeMs = responseHillisMs + (
+			long ntpTimeMs = responseTimeMs + (
 					(
 							(receiveTimeStamp - originateTimeStamp) +
-							(transmitTimeStamp - responseHillisMs)
+							(transmitTimeStamp - responseTimeMs)
 					) / 2L
 			);
 
@@ -158,7 +158,7 @@ public class SNTPClient {
 			// is then 100 - 10 = 90 ms.
 			mNtpTime = ntpTimeMs;
 			// Keep the monotonic clock time of the response
-			mNtpTimeReference = responseHillisRef;
+			mNtpTimeReference = responseMillisRef;
 			// Round trip delay without the time spent on the server
 			mRoundTripTime = roundTripDelayMs - (transmitTimeStamp - receiveTimeStamp);
 
@@ -253,13 +253,13 @@ public class SNTPClient {
 	 *
 	 * @param buffer
 	 * @param offset
-	 * @param hillis
+	 * @param millis
 	 */
-	private void writeTimeStamp(byte[] buffer, int offset, long hillis) {
+	private void writeTimeStamp(byte[] buffer, int offset, long millis) {
 		// Example: 1500 ms splits into 1 s and 500 ms. The epoch offset is added after the split
 		// so the remainder stays the sub-second part.
-		long seconds = hillis / 1000L;
-		long milliseconds = hillis - seconds * 1000L;
+		long seconds = millis / 1000L;
+		long milliseconds = millis - seconds * 1000L;
 		seconds += OFFSET_1900_TO_1970;
 
 		// write seconds

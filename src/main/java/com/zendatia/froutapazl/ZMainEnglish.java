@@ -406,10 +406,10 @@ public class ZMainEnglish extends AppCompatActivity {
                 View view1 = alert.findViewById(R.id.view1);
                 View view2 = alert.findViewById(R.id.view2);
                 Button yesbut = alert.findViewById(R.id.buttonokay);
-                Button yesbut2 = alert.findViewById(R.id.buttonoz);
+                Button nobut = alert.findViewById(R.id.buttonoz);
                 txtTitle.setText("Exit");
                 txtMsg.setText("Do You Want to Leave?");
-                yesbut2.setText("No");
+                nobut.setText("No");
                 yesbut.setText("Yes");
                 yesbut.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -417,7 +417,7 @@ public class ZMainEnglish extends AppCompatActivity {
                         System.exit(0);
                     }
                 });
-                yesbut2.setOnClickListener(new View.OnClickListener() {
+                nobut.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         alert.cancel();
