@@ -111,7 +111,7 @@ public class GameTest {
         return started(a).getComponent().getClassName();
     }
 
-    // Job 5: a level, its keypad and a win
+    // A level, its keypad and a win
     @Test
     public void aLevelIsSolvedWithTheKeypad() throws IOException {
         Files.write("level.txt", "7");
@@ -141,7 +141,7 @@ public class GameTest {
         assertTrue(text(g, R.id.epomenoz).startsWith("Μπράβο"));
     }
 
-    // Job 6: the next level, and the end of the levels
+    // The next level, and the end of the levels
     @Test
     public void nextLevelThenLastLevel() throws IOException {
         Game g = won();
@@ -157,7 +157,7 @@ public class GameTest {
         assertTrue(g.isFinishing());
     }
 
-    // Job 7: the calculator dialog on a small screen
+    // The calculator dialog on a small screen
     @Test
     public void calculatorAdds() {
         assertEquals("15.0", compute(calculator(R.layout.numlock), "12", R.id.numsum, "3"));
@@ -181,7 +181,7 @@ public class GameTest {
         return text(calc, R.id.textViewtest);
     }
 
-    // Job 7: the big calculator on a 6.11 in screen, with the same ids
+    // The big calculator on a 6.11 in screen, with the same ids
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void bigCalculatorOnALargeScreen() {
@@ -204,7 +204,7 @@ public class GameTest {
         assertEquals("42.0", compute(calc, "", R.id.numplus, "6"));
     }
 
-    // Job 8: buying the answer, then Next Level; more coins opens the shop
+    // Buying the answer, then Next Level; more coins opens the shop
     @Test
     public void helpBuysTheAnswer() throws IOException {
         Files.write("level.txt", "7");
@@ -243,7 +243,7 @@ public class GameTest {
         assertEquals("7", Files.read("level.txt"));
     }
 
-    // Job 9: the coin shop in English; no ad, no Play Store
+    // The coin shop in English; no ad, no Play Store
     @Test
     public void coinShop() throws IOException {
         Files.write("glwssa.txt", "2");
@@ -283,7 +283,7 @@ public class GameTest {
         assertEquals("Συγχαρητήρια κερδίσατε 30 Νομίσματα!", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 10: leaving a won level with the counter at 2 and no loaded ad writes 1 back
+    // Leaving a won level with the counter at 2 and no loaded ad writes 1 back
     @Test
     public void interstitialCounter() throws IOException {
         Files.write("metrhthsadsnew.txt", "1");
@@ -307,7 +307,7 @@ public class GameTest {
         assertEquals("2", Files.read("metrhthsadsnew.txt"));
     }
 
-    // Job 11: share a PNG of the screen through the FileProvider
+    // Share a PNG of the screen through the FileProvider
     @Test
     public void shareTheScreen() throws IOException {
         Game g = game();
@@ -327,7 +327,7 @@ public class GameTest {
         assertEquals("Choose App", started(g).getStringExtra(Intent.EXTRA_TITLE));
     }
 
-    // Job 12: rate after a win, offline then online, Greek and English
+    // Rate after a win, offline then online, Greek and English
     @Test
     public void rateAfterAWin() throws IOException {
         ConnectivityManager cm = (ConnectivityManager) Files.context().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -349,7 +349,7 @@ public class GameTest {
         assertTrue(started(g).getDataString().endsWith("&hl=en"));
     }
 
-    // Job 13: Back opens the menu of the language
+    // Back opens the menu of the language
     @Test
     public void backOpensTheMenu() throws IOException {
         Game g = game();

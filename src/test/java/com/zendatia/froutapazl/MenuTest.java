@@ -70,7 +70,7 @@ public class MenuTest {
         assertEquals(makerPage, started(menu).getDataString());
     }
 
-    // Job 2: the menus show the level (1 when level.txt is missing or empty) and open their screens
+    // The menus show the level (1 when level.txt is missing or empty) and open their screens
     @Test
     public void menusShowTheLevelAndOpenTheirScreens() throws IOException {
         Main main = open(Main.class);
@@ -86,7 +86,7 @@ public class MenuTest {
         clicksOpen(english, "https://play.google.com/store/search?q=pub%3ASampleStudio&c=apps");
     }
 
-    // Job 3: the language buttons write glwssa.txt and swap the menus
+    // The language buttons write glwssa.txt and swap the menus
     @Test
     public void languageButtonsSwapTheMenus() throws IOException {
         Main main = open(Main.class);
@@ -100,7 +100,7 @@ public class MenuTest {
         assertEquals(Main.class.getName(), startedClass(english));
     }
 
-    // Job 3's rule: after the English button every screen speaks English and returns to ZMainEnglish
+    // After the English button every screen speaks English and returns to ZMainEnglish
     @Test
     public void englishScreensReturnToTheEnglishMenu() {
         open(Main.class).findViewById(R.id.buttonamerica).performClick();
@@ -150,7 +150,7 @@ public class MenuTest {
         assertTrue(key(screen, KeyEvent.KEYCODE_VOLUME_DOWN));
     }
 
-    // Job 4: Back on a menu asks before leaving; the volume keys are consumed
+    // Back on a menu asks before leaving; the volume keys are consumed
     @Test
     public void backOnAMenuShowsTheExitDialog() {
         AlertDialog greek = exitDialog(open(Main.class));
@@ -163,7 +163,7 @@ public class MenuTest {
         volumeKeys(open(LastLevel.class));
     }
 
-    // Job 21: the end screen in Greek: e-mail chooser, store page, back by button and key
+    // The end screen in Greek: e-mail chooser, store page, back by button and key
     @Test
     public void lastLevelMailsRatesAndReturns() {
         LastLevel last = open(LastLevel.class);

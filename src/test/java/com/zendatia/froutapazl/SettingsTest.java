@@ -48,7 +48,7 @@ public class SettingsTest {
         return shadowOf(open(Main.class).buttonsound).getLeftVolume();
     }
 
-    // Job 19: version, privacy, codes, back by button and key
+    // Version, privacy, codes, back by button and key
     @Test
     public void settingsShowTheVersionAndLeadOn() {
         Settings settings = open(Settings.class);
@@ -66,7 +66,7 @@ public class SettingsTest {
         assertEquals(Main.class.getName(), startedClass(settings));
     }
 
-    // Job 19's rule: the switch shows sounds.txt, writes it, and the next screen's sounds follow it
+    // The switch shows sounds.txt, writes it, and the next screen's sounds follow it
     @Test
     public void theSoundSwitchMutesTheNextScreen() throws IOException {
         Switch sound = open(Settings.class).findViewById(R.id.SoundSwitch);
@@ -92,7 +92,7 @@ public class SettingsTest {
         return Files.context().getResources().getStringArray(R.array.codes)[0].split(":");
     }
 
-    // Job 20: the shipped code adds its coins (to 150 when money.txt is missing); back to the menu
+    // The shipped code adds its coins (to 150 when money.txt is missing); back to the menu
     @Test
     public void theShippedCodeAddsItsCoins() throws IOException {
         Codes codes = open(Codes.class);
@@ -103,7 +103,7 @@ public class SettingsTest {
         assertEquals(Main.class.getName(), startedClass(codes));
     }
 
-    // Job 20's rule: the same code again, an unknown code and an empty field are refused
+    // The same code again, an unknown code and an empty field are refused
     @Test
     public void refusedCodesLeaveMoneyAsItWas() throws IOException {
         Files.write("money.txt", "500");
