@@ -183,8 +183,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
         diafhmhseis();
         loadglwssa();
         loadpathmakoumpiou();
-        // levelold is 1-based, so levels.length + 1 is one past the last level. With 50 entries,
-        // levelold 51 opens LastLevel instead of indexing Game.levels. A larger levelold is not
+        // levelold is 1-based, so levels.length + 1 is one past the last level. With 114 entries,
+        // levelold 115 opens LastLevel instead of indexing Game.levels. A larger levelold is not
         // caught here. It reaches okaybutton with an index past the end of the array.
         if(levelold==Game.levels.length+1){
                 endofpistes();
