@@ -426,8 +426,8 @@ public class GameOld extends AppCompatActivity implements RewardedVideoAdListene
      * image.
      */
     public void updateQuestion(){
-            String stable = "lvl" + levelold;
-            int resID = getResources().getIdentifier(stable, "drawable", getPackageName());
+            String nameOfImage = "lvl" + levelold;
+            int resID = getResources().getIdentifier(nameOfImage, "drawable", getPackageName());
             ImageView5.setImageResource(resID);
     }
 
